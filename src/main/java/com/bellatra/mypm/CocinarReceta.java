@@ -37,12 +37,13 @@ public class CocinarReceta extends ListActivity {
 	
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
-		this.getListAdapter().getItem(position);
+		cadena = (String) this.getListAdapter().getItem(position);
 		 
 		Toast.makeText(this, "Selección: "+Integer.toString(position), Toast.LENGTH_LONG).show();
 		
 		Intent i= new Intent(this, LaReceta.class);
 		i.putExtra("id", id);
+		i.putExtra("cadena", cadena);
 		startActivity(i);
 		
 	

@@ -65,6 +65,7 @@ public class ElegirActividad2 extends Activity {
 	int idbotonRefrescar;
 	int sonidosaltos;
 	String valorMSUR;
+	int posicion;
 
 
 	@Override
@@ -224,15 +225,15 @@ public class ElegirActividad2 extends Activity {
 
 		super.onResume();
 		mp = MediaPlayer.create(this, R.raw.musica3);
+		mp.seekTo(posicion);
 		SharedPreferences pref = getSharedPreferences(
 	  			"com.bellatra.mypm_preferences", Context.MODE_PRIVATE);
-		// "musica" defaults to true, and true stops the player. Music plays only when the
-		// preference is explicitly false.
+		// "musica" defaults to true, and true plays the music. Only an explicit false stops it.
 		if(pref.getBoolean("musica", true)==true){
-			mp.stop();
+			mp.start();
 		}
 		else{
-			mp.start();
+			mp.stop();
 		}
 		textoEdad=(EditText) findViewById(R.id.edad);
 		textoEdad.setText(edad.toString()+ " days");
@@ -537,10 +538,10 @@ public class ElegirActividad2 extends Activity {
     // Método para recuperar la posición que guardamos
     protected void onRestoreInstanceState(Bundle estadoGuardado) {
         super.onRestoreInstanceState(estadoGuardado);
-        // mp is assigned in onResume, which the framework calls after this method.
-        if (estadoGuardado != null && mp != null) {
-        	int pos = estadoGuardado.getInt("posicion");
-        	mp.seekTo(pos);
+        // mp is made in onResume, which the framework calls after this method and which moves
+        // the new player to this position.
+        if (estadoGuardado != null) {
+        	posicion = estadoGuardado.getInt("posicion");
         }
     }
 
