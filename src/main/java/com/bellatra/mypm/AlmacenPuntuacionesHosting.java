@@ -18,7 +18,7 @@ public class AlmacenPuntuacionesHosting implements AlmacenPuntuaciones{
 		
 		try
 		{
-			URL url = new URL("http://hosting.example/MyPM/lista.php?max=20");
+			URL url = new URL("http://hosting.example/MyPM/lista.php?max="+cantidad);
 			HttpURLConnection conexion = (HttpURLConnection) url.openConnection();
 			
 			if (conexion.getResponseCode() == HttpURLConnection.HTTP_OK){
@@ -28,7 +28,7 @@ public class AlmacenPuntuacionesHosting implements AlmacenPuntuaciones{
 				
 				String linea = in.readLine();
 				
-				while (!linea.equals("")){
+				while (linea != null && !linea.equals("")){
 					 listaPuntuaciones.add(linea);	
 					 linea = in.readLine();
 				}

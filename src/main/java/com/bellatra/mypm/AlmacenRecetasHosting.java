@@ -18,7 +18,7 @@ public class AlmacenRecetasHosting implements AlmacenRecetas{
 		
 		try
 		{
-			URL url = new URL("http://hosting.example/MyPM/listar.php?max=20"
+			URL url = new URL("http://hosting.example/MyPM/listar.php?max="+cantidad
 					+"&tipo="+URLEncoder.encode(tipo,"UTF-8")
 					+"&idioma="+URLEncoder.encode(idioma,"UTF-8"));
 					
@@ -31,7 +31,7 @@ public class AlmacenRecetasHosting implements AlmacenRecetas{
 				
 				String linea = in.readLine();
 				
-				while (!linea.equals("")){
+				while (linea != null && !linea.equals("")){
 					 listaRecetas.add(linea);	
 					 linea = in.readLine();
 				}

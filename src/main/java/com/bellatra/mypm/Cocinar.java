@@ -136,5 +136,10 @@ public class Cocinar extends Activity{
 		startActivity(i);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
 
 }

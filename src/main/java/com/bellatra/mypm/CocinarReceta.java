@@ -3,6 +3,7 @@ package com.bellatra.mypm;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -27,6 +28,10 @@ public class CocinarReceta extends ListActivity {
         puntos = extras.getInt("puntos");
         
 		super.onCreate(savedInstanceState);
+		// The list is read on the UI thread, as in ElegirActividad2. This screen may be the first
+		// one created when Android brings it back in a new process.
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitNetwork().build();
+		StrictMode.setThreadPolicy(policy);
 		setContentView(R.layout.listado_recetas);
 				
 		setListAdapter(new MiAdaptadorRecetas(this,IntroducirReceta.almacen2.listaRecetas(20,tipo,idioma)));

@@ -42,11 +42,11 @@ public class ElegirActividad2 extends Activity {
 	private static Long milisegundos;
 	private static Long milisegundosLong;
 	private static Long edad;
-	private static EditText textoEdad;
-	private static EditText textoPuntos;
+	private EditText textoEdad;
+	private EditText textoPuntos;
 	private String puntosString;
 
-	private static EditText textomilisegundosUR;
+	private EditText textomilisegundosUR;
 	private static Long milisegundosUltimoRefrescado;
 	private static Long milisegundosActuales;
 	private static Long milisegundosActuales2;
@@ -224,6 +224,10 @@ public class ElegirActividad2 extends Activity {
 	public void onResume(){
 
 		super.onResume();
+		// Each resume makes a new player, so the one from the last resume is released first.
+		if (mp != null) {
+			mp.release();
+		}
 		mp = MediaPlayer.create(this, R.raw.musica3);
 		mp.seekTo(posicion);
 		SharedPreferences pref = getSharedPreferences(
@@ -257,6 +261,15 @@ public class ElegirActividad2 extends Activity {
 	protected void onPause(){
 		super.onPause();
 		mp.pause();
+	}
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+		}
+		soundPool.release();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.bellatra.mypm;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -22,6 +23,9 @@ public class IntroducirReceta extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The recipe is saved on the UI thread, as in CocinarReceta.
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitNetwork().build();
+		StrictMode.setThreadPolicy(policy);
 		setContentView(R.layout.introducir_receta);
 		Bundle extras = getIntent().getExtras();
 		idioma = getString(R.string.clave);
@@ -32,12 +36,16 @@ public class IntroducirReceta extends Activity {
 		Button guardar = (Button)findViewById(R.id.guardar);
 		guardar.setOnClickListener(new OnClickListener() {
 			public void onClick (View v){
-				// The four times and the temperature must be whole numbers.
-				almacen2.guardarRecetas(tipo, texto(R.id.nombre_receta), texto(R.id.ingredientes),
-						texto(R.id.primera_exp), numero(R.id.tiempo_primera),
-						texto(R.id.segunda_exp), numero(R.id.tiempo_segunda),
-						texto(R.id.tercera_exp), numero(R.id.tiempo_horno),
-						numero(R.id.temperatura), idioma, nombre);
+				// The three times and the temperature must be whole numbers; else the form stays.
+				try {
+					almacen2.guardarRecetas(tipo, texto(R.id.nombre_receta), texto(R.id.ingredientes),
+							texto(R.id.primera_exp), numero(R.id.tiempo_primera),
+							texto(R.id.segunda_exp), numero(R.id.tiempo_segunda),
+							texto(R.id.tercera_exp), numero(R.id.tiempo_horno),
+							numero(R.id.temperatura), idioma, nombre);
+				} catch (NumberFormatException e) {
+					return;
+				}
 				finish();
 			}
 		});

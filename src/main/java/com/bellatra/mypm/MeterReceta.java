@@ -125,4 +125,10 @@ public class MeterReceta extends Activity{
 		i.putExtra("puntos",puntos);
 		startActivity(i);
 	}
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		soundPool.release();
+	}
 }

@@ -11,11 +11,11 @@ public class Refrescar extends Activity {
 
 	private static Long textoPMLong;
 
-	private static EditText textoPM;
+	private EditText textoPM;
 
-	private static TextView textoH2O;
+	private TextView textoH2O;
 
-	private static TextView textoHarina;
+	private TextView textoHarina;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -38,7 +38,12 @@ public class Refrescar extends Activity {
 				textoHarina = (TextView) findViewById(R.id.cantidadHarina);
 
 				// Anotamos la cantidad que ha introducido el usuario en el EditText
-				textoPMLong = Long.valueOf(textoPM.getText().toString());
+				try {
+					textoPMLong = Long.valueOf(textoPM.getText().toString());
+				} catch (NumberFormatException e) {
+					// An empty or too long amount: nothing to calculate.
+					return;
+				}
 				// Integer division truncates odd amounts, so 7 gives 3.
 				textoPMLong = textoPMLong / 2;
 				textoPM.setText(textoPM.getText());

@@ -61,6 +61,8 @@ public class ElegirActividad2Test extends ConServicioWeb {
 		assertTrue(new Date().getTime() - Long.parseLong(prefs().getString("msur", null)) < DIA);
 
 		Refrescar refrescar = siguiente(controlador.get());
+		refrescar.findViewById(R.id.calcularRefrescar2).performClick();
+		assertEquals("", texto(refrescar, R.id.cantidadH2O));
 		((EditText) refrescar.findViewById(R.id.cantidadPM)).setText("200");
 		refrescar.findViewById(R.id.calcularRefrescar2).performClick();
 		assertEquals("100 gr", texto(refrescar, R.id.cantidadH2O));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.EditTextPreference;
 
@@ -31,6 +32,9 @@ public class PreferenciasTest extends ConServicioWeb {
 		assertTrue(controlador.get().mp.isPlaying());
 		controlador.pause();
 		assertEquals(State.PAUSED, shadowOf(controlador.get().mp).getState());
+		MediaPlayer anterior = controlador.get().mp;
+		controlador.resume();
+		assertEquals(State.END, shadowOf(anterior).getState());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.bellatra.mypm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ public class RecetasTest extends ConServicioWeb {
 		MeterReceta meter = siguiente(principal);
 		meter.findViewById(R.id.boton_meter_pan).performClick();
 		IntroducirReceta formulario = siguiente(meter);
+		formulario.findViewById(R.id.guardar).performClick();
+		assertFalse(formulario.isFinishing());
 		int[] campos = {R.id.nombre_receta, R.id.ingredientes, R.id.primera_exp, R.id.tiempo_primera,
 				R.id.segunda_exp, R.id.tiempo_segunda, R.id.tercera_exp, R.id.tiempo_horno, R.id.temperatura};
 		String[] valores = {"Pan bianco", "farina, acqua", "impasta", "10", "lievita", "120", "forma", "40", "220"};
