@@ -302,7 +302,6 @@ public class ElegirActividad2 extends Activity {
 		Intent i = new Intent(this, Cocinar.class);
 		SharedPreferences pref = getSharedPreferences(
 	  			"com.bellatra.mypm_preferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = pref.edit();
 		i.putExtra("nombre", pref.getString("name", ""));
 		i.putExtra("puntos",puntos);
 		startActivity(i);
@@ -314,7 +313,6 @@ public class ElegirActividad2 extends Activity {
 		Intent i = new Intent(this, MeterReceta.class);
 		SharedPreferences pref = getSharedPreferences(
 	  			"com.bellatra.mypm_preferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = pref.edit();
 		i.putExtra("nombre", pref.getString("name", ""));
 		i.putExtra("puntos",puntos);
 		startActivity(i);
